@@ -1,0 +1,5 @@
+package com.torleno;
+
+public enum EmitterDirection {
+	LEFT, RIGHT, UP, DOWN
+};
