@@ -88,8 +88,9 @@ public class LevelsActivityTest {
 		activity = Robolectric.buildActivity(LevelsActivity.class).setup().get();
 		button(6).performClick();
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
-		assertEquals("For more levels install full version of Magnetium.",
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		AlertDialog demo = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(demo.isShowing());
+		assertTrue(shadowOf(demo).getMessage().toString().startsWith("For more levels"));
 	}
 
 	@Test

@@ -13,7 +13,7 @@ import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolic
  */
 public class EngineOptions {
 	public enum ScreenOrientation {
-		LANDSCAPE, PORTRAIT
+		PORTRAIT
 	}
 
 	private final ZoomCamera mCamera;
