@@ -130,9 +130,9 @@ public class Teleport extends Sprite implements IParticleModifierDt  {
     			float newY = pair.lineStart.y + newRelativeY;
     			
     			PhysicsHandler ph = p.getPhysicsHandler();
-    			// Velocity and acceleration are turned by this teleport's angle and then by the
+    			// Velocity and acceleration are turned back by this teleport's angle and then by the
     			// pair's angle.
-    			rotate(ph, angle);
+    			rotate(ph, -angle);
     			PointF newV = rotate(ph, pair.angle);
     			
     			// Removes the PARTICLE_SIZE offset. Adds one step of the new velocity so the

@@ -101,6 +101,16 @@ public class GameRulesTest {
 		assertEquals(-800, p.getPhysicsHandler().getVelocityX(), 1e-2);
 		assertEquals(0, p.getPhysicsHandler().getVelocityY(), 1e-2);
 		assertNull(p.getOldPos());
+
+		// Between two teleports at the same angle the particle keeps its direction.
+		Teleport turned = new Teleport(0, 1000, 90);
+		turned.setPair(out);
+		Particle q = moved(200, 936, 300, 936, 800, 0);
+		turned.onUpdateParticle(q, 0.1f);
+		assertEquals(1256 - size + 80, q.getX(), 1e-2);
+		assertEquals(936 - size, q.getY(), 1e-2);
+		assertEquals(800, q.getPhysicsHandler().getVelocityX(), 1e-2);
+		assertEquals(0, q.getPhysicsHandler().getVelocityY(), 1e-2);
 	}
 
 	@Test
