@@ -63,8 +63,7 @@ public class Teleport extends Sprite implements IParticleModifierDt  {
 		
         if(angle > 180f) {
             setRotation(angle - 180f);
-        }
-        if (angle < 0f) {
+        } else if (angle < 0f) {
             setRotation(Math.abs(angle));
         } else
             setRotation(angle);
