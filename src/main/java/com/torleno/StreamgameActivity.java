@@ -114,7 +114,7 @@ public class StreamgameActivity extends BaseGameActivity implements Scene.IOnSce
 	public static float PARTICLE_SIZE;
 
 	public List<Magnet> magnets = new ArrayList<Magnet>();
-	public List<Detector> dectectors = new ArrayList<Detector>();
+	public List<Detector> detectors = new ArrayList<Detector>();
 	public List<IParticleModifier> particleModifiers = new ArrayList<IParticleModifier>();
 	public List<ParticleSystem> particleSystems = new ArrayList<ParticleSystem>();
 	private Magnet selectedMagnet = null;
@@ -302,7 +302,7 @@ public class StreamgameActivity extends BaseGameActivity implements Scene.IOnSce
 	}
 
 	public void checkForVictory() {
-		for (Detector d : dectectors) {
+		for (Detector d : detectors) {
 			// Any detector under 99% charge blocks the win. With no detectors, the level counts as
 			// won at the first check.
 			if (d.getChargePercent() < 0.99) {
@@ -469,7 +469,7 @@ public class StreamgameActivity extends BaseGameActivity implements Scene.IOnSce
 			scene.attachChild(m);
 		}
 
-		for (Detector d : dectectors) {
+		for (Detector d : detectors) {
 			scene.attachChild(d);
 		}
 
@@ -485,7 +485,7 @@ public class StreamgameActivity extends BaseGameActivity implements Scene.IOnSce
 				particleSystem.addParticleModifier((IParticleModifier) m);
 			}
 
-			for (Detector d : dectectors) {
+			for (Detector d : detectors) {
 				particleSystem.addParticleModifier((IParticleModifier) d);
 			}
 

@@ -93,10 +93,10 @@ public class StreamgameActivityTest {
 		for (int level = 1; level <= 20; level++) {
 			StreamgameActivity a = build(level, true).create().get();
 			Scene scene = a.getEngine().getScene();
-			assertEquals("level " + level, counts.split(" ")[level - 1], "" + a.magnets.size() + a.dectectors.size()
+			assertEquals("level " + level, counts.split(" ")[level - 1], "" + a.magnets.size() + a.detectors.size()
 					+ a.particleModifiers.size() + a.particleSystems.size());
 			for (Magnet m : a.magnets) assertSame(scene, m.getParent());
-			for (Detector d : a.dectectors) assertSame(scene, d.getParent());
+			for (Detector d : a.detectors) assertSame(scene, d.getParent());
 			for (IParticleModifier m : a.particleModifiers) assertSame(scene, ((Entity) m).getParent());
 			for (ParticleSystem p : a.particleSystems) assertSame(scene, p.getParent());
 		}
@@ -114,15 +114,15 @@ public class StreamgameActivityTest {
 	public void draggingTheMagnetOverTheDetectorWinsLevelOne() {
 		StreamgameActivity a = start(1);
 		run(a, 3, 1 / 60f);
-		assertEquals(0, a.dectectors.get(0).getChargePercent(), 0);
+		assertEquals(0, a.detectors.get(0).getChargePercent(), 0);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		drag(a, 1128, 1128, 396, 196);
 		assertAt(200, 0, a.magnets.get(0));
-		for (int i = 0; i < 1800 && a.dectectors.get(0).getChargePercent() < 0.99; i++) {
+		for (int i = 0; i < 1800 && a.detectors.get(0).getChargePercent() < 0.99; i++) {
 			a.getEngine().onUpdate(1 / 60f);
 		}
-		assertTrue(a.dectectors.get(0).getChargePercent() >= 0.99);
+		assertTrue(a.detectors.get(0).getChargePercent() >= 0.99);
 		run(a, 0.5f, 1 / 60f);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());

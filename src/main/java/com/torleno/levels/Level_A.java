@@ -23,7 +23,7 @@ public class Level_A implements ILevel {
 		sa.magnets.add(new Magnet(1000, 1000, 1.0f));
 
 		// Add a single detector
-		sa.dectectors.add(new Detector(200, 200, BASE_RATE));
+		sa.detectors.add(new Detector(200, 200, BASE_RATE));
 
 		// Add a single emitter
 		sa.particleSystems.add(sa.buildEmitter(scene, 200, 1600, EmitterDirection.UP, 5, BASE_RATE));

@@ -20,10 +20,10 @@ public class Level_B implements ILevel {
 		sa.magnets.add(new Magnet(50, 50, 1.5f));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(300, 500, BASE_RATE));
+		sa.detectors.add(new Detector(300, 500, BASE_RATE));
 		// Second detector at the same BASE_RATE; the emitter fires LEFT from x 800, away from this
 		// one at x 1000.
-		sa.dectectors.add(new Detector(1000, 900, BASE_RATE));
+		sa.detectors.add(new Detector(1000, 900, BASE_RATE));
 
 		// Add emitters
 		sa.particleSystems.add(sa.buildEmitter(scene, 800, 1300, EmitterDirection.LEFT, 5, BASE_RATE));

@@ -20,11 +20,11 @@ public class Level_C implements ILevel {
 		sa.magnets.add(new Magnet(50, 50, 2.0f));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(300, 300, BASE_RATE));
+		sa.detectors.add(new Detector(300, 300, BASE_RATE));
 		// Three detectors, all at BASE_RATE; the third sits at x 0, the smallest x used, on the
 		// side the LEFT-facing emitter at x 800 points toward.
-		sa.dectectors.add(new Detector(1000, 800, BASE_RATE));
-		sa.dectectors.add(new Detector(0, 1350, BASE_RATE));
+		sa.detectors.add(new Detector(1000, 800, BASE_RATE));
+		sa.detectors.add(new Detector(0, 1350, BASE_RATE));
 
 		// Add emitters
 		sa.particleSystems.add(sa.buildEmitter(scene, 800, 1400, EmitterDirection.LEFT, 5, BASE_RATE));

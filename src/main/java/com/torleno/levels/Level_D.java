@@ -21,7 +21,7 @@ public class Level_D implements ILevel {
 		sa.magnets.add(new Magnet(50, 50, 2.0f));
 
 		// Add a single detector
-		sa.dectectors.add(new Detector(625, 975, BASE_RATE));
+		sa.detectors.add(new Detector(625, 975, BASE_RATE));
 
 		// Both teleports share x 500 and sit 500 apart in y (800 and 1300).
 		Teleport t1 = new Teleport(500, 800);

@@ -24,7 +24,7 @@ public class Level_E implements ILevel {
 		sa.magnets.add(new Magnet(50, 50, 1.0f));
 
 		// Add a single detector
-		sa.dectectors.add(new Detector(600, 1000, BASE_RATE*2));
+		sa.detectors.add(new Detector(600, 1000, BASE_RATE*2));
 
 		// Add emitters
 		sa.particleSystems.add(sa.buildEmitter(scene, 750, 2000, EmitterDirection.UP, 7));

@@ -24,11 +24,11 @@ public class Level_F implements ILevel {
 		sa.particleModifiers.add(new Mirror(100, 800));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(100, 100, BASE_RATE));
+		sa.detectors.add(new Detector(100, 100, BASE_RATE));
 		// Three detectors at BASE_RATE; the emitter at x 700 fires RIGHT, toward the one at x
 		// 1200.
-		sa.dectectors.add(new Detector(1200, 500, BASE_RATE));
-		sa.dectectors.add(new Detector(600, 500, BASE_RATE));
+		sa.detectors.add(new Detector(1200, 500, BASE_RATE));
+		sa.detectors.add(new Detector(600, 500, BASE_RATE));
 
 		// Add emitters
 		sa.particleSystems.add(sa.buildEmitter(scene, 700, 1800, EmitterDirection.RIGHT, 5));

@@ -24,9 +24,9 @@ public class Level_G implements ILevel {
 		sa.particleModifiers.add(new Mirror(50, 2000));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(1000, 100, BASE_RATE));
+		sa.detectors.add(new Detector(1000, 100, BASE_RATE));
 		// The lower-left detector takes BASE_RATE*2, twice the top-right one.
-		sa.dectectors.add(new Detector(75, 1600, BASE_RATE*2));
+		sa.detectors.add(new Detector(75, 1600, BASE_RATE*2));
 
 		// Add emitters
 		sa.particleSystems.add(sa.buildEmitter(scene, 300, 1800, EmitterDirection.UP, 7));

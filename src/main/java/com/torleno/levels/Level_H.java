@@ -33,9 +33,9 @@ public class Level_H implements ILevel {
 		sa.particleModifiers.add(t2);
 		// The leftmost detector needs BASE_RATE*2, the other two BASE_RATE; the emitter fires UP
 		// from x 50.
-		sa.dectectors.add(new Detector(100, 1000, BASE_RATE*2));
-		sa.dectectors.add(new Detector(700, 1000, BASE_RATE));
-		sa.dectectors.add(new Detector(1300, 1000, BASE_RATE));
+		sa.detectors.add(new Detector(100, 1000, BASE_RATE*2));
+		sa.detectors.add(new Detector(700, 1000, BASE_RATE));
+		sa.detectors.add(new Detector(1300, 1000, BASE_RATE));
 
 		// Add emitters
 		sa.particleSystems.add(sa.buildEmitter(scene, 50, 2000, EmitterDirection.UP, 7));

@@ -21,10 +21,10 @@ public class Level_I implements ILevel {
 		sa.magnets.add(new Magnet(50, 50, 2.0f));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(50, 750, BASE_RATE));
+		sa.detectors.add(new Detector(50, 750, BASE_RATE));
 		// Three detectors in a row at y 750, all at BASE_RATE.
-		sa.dectectors.add(new Detector(650, 750, BASE_RATE));
-		sa.dectectors.add(new Detector(1200, 750, BASE_RATE));
+		sa.detectors.add(new Detector(650, 750, BASE_RATE));
+		sa.detectors.add(new Detector(1200, 750, BASE_RATE));
 
 		// Both teleports take 90 and sit on y 800, 600 apart in x, just below the detector row at
 		// y 750.

@@ -21,10 +21,10 @@ public class Level_J implements ILevel {
 		sa.magnets.add(new Magnet(50, 50, 2.0f));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(350, 425, BASE_RATE));
+		sa.detectors.add(new Detector(350, 425, BASE_RATE));
 		// Detectors alternate x 350, 1000, 350, going down in y.
-		sa.dectectors.add(new Detector(1000, 925, BASE_RATE));
-		sa.dectectors.add(new Detector(350, 1425, BASE_RATE));
+		sa.detectors.add(new Detector(1000, 925, BASE_RATE));
+		sa.detectors.add(new Detector(350, 1425, BASE_RATE));
 
 		// Each mirror sits 75 lower in y than a detector (425/500, 925/1000, 1425/1500), with x
 		// alternating 650, 350, 650.

@@ -21,12 +21,12 @@ public class Level_K implements ILevel {
 		sa.magnets.add(new Magnet(50, 50, 2.5f));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(25, 750, BASE_RATE));
-		sa.dectectors.add(new Detector(675, 750, BASE_RATE));
-		sa.dectectors.add(new Detector(1300, 750, BASE_RATE));
+		sa.detectors.add(new Detector(25, 750, BASE_RATE));
+		sa.detectors.add(new Detector(675, 750, BASE_RATE));
+		sa.detectors.add(new Detector(1300, 750, BASE_RATE));
 		// Five detectors: a row at y 750, plus one above and one below at x 675.
-		sa.dectectors.add(new Detector(675, 50, BASE_RATE));
-		sa.dectectors.add(new Detector(675, 1750, BASE_RATE));
+		sa.detectors.add(new Detector(675, 50, BASE_RATE));
+		sa.detectors.add(new Detector(675, 1750, BASE_RATE));
 
 		// First pair: both take 90, sit on y 800 and are 850 apart in x.
 		Teleport t1 = new Teleport(100, 800, 90);

@@ -18,11 +18,11 @@ public class Level_L implements ILevel {
 		sa.magnets.add(new Magnet(50, 50, 1.0f));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(200, 900, 20));
+		sa.detectors.add(new Detector(200, 900, 20));
 		// Rates here are literal numbers, not BASE_RATE: the detectors take 20 and each emitter
 		// 10.
-		sa.dectectors.add(new Detector(700, 1200, 20));
-		sa.dectectors.add(new Detector(1200, 900, 20));
+		sa.detectors.add(new Detector(700, 1200, 20));
+		sa.detectors.add(new Detector(1200, 900, 20));
 
 		// Add emitters
 		sa.particleSystems.add(sa.buildEmitter(scene, 350, 1800, EmitterDirection.UP, 8, 10));

@@ -20,10 +20,10 @@ public class Level_M implements ILevel {
 		sa.magnets.add(new Magnet(50, 50, 2.0f));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(400, 200, BASE_RATE*2));
+		sa.detectors.add(new Detector(400, 200, BASE_RATE*2));
 		// Both detectors at x 400 need BASE_RATE*2; the one at x 1200 needs only BASE_RATE.
-		sa.dectectors.add(new Detector(400, 700, BASE_RATE*2));
-		sa.dectectors.add(new Detector(1200, 700, BASE_RATE));
+		sa.detectors.add(new Detector(400, 700, BASE_RATE*2));
+		sa.detectors.add(new Detector(1200, 700, BASE_RATE));
 
 		// Add emitters
 		sa.particleSystems.add(sa.buildEmitter(scene, 50, 800, EmitterDirection.RIGHT, 6, BASE_RATE));

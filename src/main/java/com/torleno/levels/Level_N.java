@@ -26,10 +26,10 @@ public class Level_N implements ILevel {
 		sa.particleModifiers.add(new Mirror(550, 500));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(400, 800, BASE_RATE*2));
+		sa.detectors.add(new Detector(400, 800, BASE_RATE*2));
 		// All three detectors need BASE_RATE*2.
-		sa.dectectors.add(new Detector(900, 800, BASE_RATE*2));
-		sa.dectectors.add(new Detector(650, 1200, BASE_RATE*2));
+		sa.detectors.add(new Detector(900, 800, BASE_RATE*2));
+		sa.detectors.add(new Detector(650, 1200, BASE_RATE*2));
 
 		// Add emitters
 		sa.particleSystems.add(sa.buildEmitter(scene, 700, 1800, EmitterDirection.UP, 6, BASE_RATE));

@@ -21,8 +21,8 @@ public class Level_O implements ILevel {
 		sa.magnets.add(new Magnet(50, 50, 2.0f));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(1000, 850, BASE_RATE));
-		sa.dectectors.add(new Detector(500, 850, BASE_RATE*2));
+		sa.detectors.add(new Detector(1000, 850, BASE_RATE));
+		sa.detectors.add(new Detector(500, 850, BASE_RATE*2));
 
 		// Stacked at x 600, 525 apart in y (400, 925, 1450); only the middle one takes -90.
 		Teleport t1 = new Teleport(600, 400, 90);

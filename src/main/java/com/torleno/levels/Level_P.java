@@ -22,11 +22,11 @@ public class Level_P implements ILevel {
 		sa.magnets.add(new Magnet(50, 50, 1.5f));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(650, 400, BASE_RATE));
-		sa.dectectors.add(new Detector(650, 1400, BASE_RATE));
+		sa.detectors.add(new Detector(650, 400, BASE_RATE));
+		sa.detectors.add(new Detector(650, 1400, BASE_RATE));
 		// Four detectors: top and bottom at x 650 (y 400 and 1400), sides at y 1050.
-		sa.dectectors.add(new Detector(275, 1050, BASE_RATE));
-		sa.dectectors.add(new Detector(1000, 1050, BASE_RATE));
+		sa.detectors.add(new Detector(275, 1050, BASE_RATE));
+		sa.detectors.add(new Detector(1000, 1050, BASE_RATE));
 		
 		// The mirrors share x with the teleports, 150 and 900, and sit 600 below them in y (800 to
 		// 1400).

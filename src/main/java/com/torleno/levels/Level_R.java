@@ -21,10 +21,10 @@ public class Level_R implements ILevel {
 		sa.magnets.add(new Magnet(50, 50, 1.0f));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(1100, 375, BASE_RATE));
+		sa.detectors.add(new Detector(1100, 375, BASE_RATE));
 		// The middle detector needs 3*BASE_RATE, three times the other two.
-		sa.dectectors.add(new Detector(800, 775, 3*BASE_RATE));
-		sa.dectectors.add(new Detector(300, 1275, BASE_RATE));
+		sa.detectors.add(new Detector(800, 775, 3*BASE_RATE));
+		sa.detectors.add(new Detector(300, 1275, BASE_RATE));
 
 		// Only t1 takes 90; t2 uses the two-argument constructor. The pair is linked both ways.
 		Teleport t1 = new Teleport(300, 800, 90);

@@ -21,10 +21,10 @@ public class Level_T implements ILevel {
 		sa.magnets.add(new Magnet(50, 50, 2.0f));
 
 		// Add detectors
-		sa.dectectors.add(new Detector(1050, 400, BASE_RATE*2));
+		sa.detectors.add(new Detector(1050, 400, BASE_RATE*2));
 		// All three detectors need BASE_RATE*2.
-		sa.dectectors.add(new Detector(200, 400, BASE_RATE*2));
-		sa.dectectors.add(new Detector(600, 1600, BASE_RATE*2));
+		sa.detectors.add(new Detector(200, 400, BASE_RATE*2));
+		sa.detectors.add(new Detector(600, 1600, BASE_RATE*2));
 		
 		// The mirror takes 90 and sits at x 500, between the facing emitters at x 100 and 1300.
 		sa.particleModifiers.add(new Mirror(500, 1000, 90));

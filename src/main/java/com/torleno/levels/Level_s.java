@@ -20,9 +20,9 @@ public class Level_s implements ILevel {
         sa.magnets.add(new Magnet(350,50,1f));
 
         // Detector rates are 1x, 2x and 2x sa.BASE_RATE.
-        sa.dectectors.add(new Detector(1000, 850, sa.BASE_RATE));
-        sa.dectectors.add(new Detector(50, 1200, sa.BASE_RATE*2));
-        sa.dectectors.add(new Detector(600, 1600, sa.BASE_RATE*2));
+        sa.detectors.add(new Detector(1000, 850, sa.BASE_RATE));
+        sa.detectors.add(new Detector(50, 1200, sa.BASE_RATE*2));
+        sa.detectors.add(new Detector(600, 1600, sa.BASE_RATE*2));
 
         // Unlike Level_U, these emitters also pass sa.BASE_RATE.
         sa.particleSystems.add(sa.buildEmitter(scene,300,1500, EmitterDirection.UP,6, sa.BASE_RATE));
