@@ -14,12 +14,12 @@ public class DatabaseStorage extends SQLiteOpenHelper {
 	public static final String LEVEL_TABLE = "levels";
 	public static final String LEVEL_NUMBER_COLUMN = "level_number";
 	public static final String STATUS_COLUMN = "status";
-	private static final String CRAEATE_SQL = "CREATE TABLE " + LEVEL_TABLE + "(" + LEVEL_NUMBER_COLUMN + " int,"
+	private static final String CREATE_SQL = "CREATE TABLE " + LEVEL_TABLE + "(" + LEVEL_NUMBER_COLUMN + " int,"
 			+ STATUS_COLUMN + " string);";
 	public static final String DATABASE_NAME = "magnetium";
 	public static final int DATABASE_VERSION = 1;
 
-	private Map<Integer, Status> statues;
+	private Map<Integer, Status> statuses;
 
 	public enum Status {
 		LOCKED, OPEN, COMPLETED
@@ -27,12 +27,12 @@ public class DatabaseStorage extends SQLiteOpenHelper {
 
 	public DatabaseStorage(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
-		statues = getLevelStatues();
+		statuses = getLevelStatuses();
 	}
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL(CRAEATE_SQL);
+		db.execSQL(CREATE_SQL);
 		for (int i = 1; i <= 20; i++) {
 			ContentValues values = new ContentValues();
 			values.put(LEVEL_NUMBER_COLUMN, i);
@@ -47,11 +47,11 @@ public class DatabaseStorage extends SQLiteOpenHelper {
 	}
 
 	public Status getLevelStatus(int level) {
-		return statues.get(level);
+		return statuses.get(level);
 	}
 
 	public void setLevelStatus(int level, Status status) {
-		statues.put(level, status);
+		statuses.put(level, status);
 		saveLevelStatus(level, status);
 	}
 
@@ -63,18 +63,18 @@ public class DatabaseStorage extends SQLiteOpenHelper {
 		db.close();
 	}
 
-	private Map<Integer, Status> getLevelStatues() {
-		Map<Integer, Status> statues = new HashMap<Integer, Status>();
+	private Map<Integer, Status> getLevelStatuses() {
+		Map<Integer, Status> statuses = new HashMap<Integer, Status>();
 		SQLiteDatabase db = getReadableDatabase();
 		Cursor c = db.query(LEVEL_TABLE, new String[] { LEVEL_NUMBER_COLUMN, STATUS_COLUMN }, null, null, null, null,
 				null);
 		while (c.moveToNext()) {
 			Integer level = c.getInt(0);
 			String levelStatus = c.getString(1);
-			statues.put(level, Status.valueOf(levelStatus));
+			statuses.put(level, Status.valueOf(levelStatus));
 		}
 		c.close();
 		db.close();
-		return statues;
+		return statuses;
 	}
 }
