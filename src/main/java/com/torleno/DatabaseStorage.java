@@ -59,7 +59,7 @@ public class DatabaseStorage extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		ContentValues v = new ContentValues();
 		v.put(STATUS_COLUMN, status.name());
-		db.update(LEVEL_TABLE, v, LEVEL_NUMBER_COLUMN + "=?", new String[] { new Integer(level).toString() });
+		db.update(LEVEL_TABLE, v, LEVEL_NUMBER_COLUMN + "=?", new String[] { Integer.toString(level) });
 		db.close();
 	}
 

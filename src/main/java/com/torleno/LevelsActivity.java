@@ -3,6 +3,7 @@ package com.torleno;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -43,8 +44,8 @@ public class LevelsActivity extends Activity {
 		}
 		if (db.getLevelStatus(level) != Status.LOCKED) {
       Intent myIntent = new Intent(LevelsActivity.this, StreamgameActivity.class);
-      myIntent.putExtra(LEVEL_NUMBER, new Integer(level));
-      myIntent.putExtra(IS_HIGH_QUALITY, new Boolean(settings.getBoolean(IS_HIGH_QUALITY, true)));
+      myIntent.putExtra(LEVEL_NUMBER, level);
+      myIntent.putExtra(IS_HIGH_QUALITY, settings.getBoolean(IS_HIGH_QUALITY, true));
       startActivityForResult(myIntent, 0);
 		}
 	}
@@ -53,7 +54,7 @@ public class LevelsActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		db = new DatabaseStorage(getApplicationContext());
-		settings = getSharedPreferences("com.dpo.streamgame", 0);
+		settings = getSharedPreferences("com.dpo.streamgame", Context.MODE_PRIVATE);
     LevelButton.initBitmaps(getApplicationContext());
 		LinearLayout mainLayout = new LinearLayout(this);
 		mainLayout.setOrientation(LinearLayout.VERTICAL);
@@ -91,8 +92,8 @@ public class LevelsActivity extends Activity {
 		for (int i = level; i <= Math.min(level + 2, 20); i++) {
 			if (db.getLevelStatus(i) == Status.LOCKED) db.setLevelStatus(i, Status.OPEN);
 		}
-		Integer nextLevel = data.getExtras().getInt(NEXT_LEVEL);
-		if (nextLevel != null && nextLevel != 0) {
+		int nextLevel = data.getExtras().getInt(NEXT_LEVEL);
+		if (nextLevel != 0) {
 			selectLevel(nextLevel);
 		}
 	}
