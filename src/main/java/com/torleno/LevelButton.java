@@ -26,8 +26,7 @@ public class LevelButton extends ImageButton {
 	public final int level;
 
 	private static Bitmap readBitmap(Context context, int resource) {
-		Bitmap b = BitmapFactory.decodeResource(context.getResources(), resource, options);
-		return b;
+		return BitmapFactory.decodeResource(context.getResources(), resource, options);
 	}
 
 	public static void initBitmaps(Context context) {
