@@ -197,7 +197,7 @@ public class StreamgameActivity extends BaseGameActivity implements Scene.IOnSce
 		// screen gives max(3.33, 3.2) = 3.33, so TEXTURE_SCALE is 2 and PARTICLE_SIZE is 32.
 		scale = Math.max(1600f / screen_width, 2560f / screen_height);
 		TEXTURE_SCALE = computeTextureScale(scale);
-		PARTICLE_SIZE = 64f / (float) TEXTURE_SCALE;
+		PARTICLE_SIZE = 64f / TEXTURE_SCALE;
 
 		Log.i(TAG, "Screen scale:" + scale + " Texture scale:" + TEXTURE_SCALE);
 
@@ -414,7 +414,7 @@ public class StreamgameActivity extends BaseGameActivity implements Scene.IOnSce
 	 * Writing false to the stored setting shows the warning once across launches. Clearing the
 	 * field stops the 1 s timer from firing it again in this session.
 	 */
-	private void low_FPS_Detected() {
+	private void lowFpsDetected() {
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(MONITOR_FPS, false);
 		editor.commit();
@@ -455,7 +455,7 @@ public class StreamgameActivity extends BaseGameActivity implements Scene.IOnSce
 			scene.registerUpdateHandler(new TimerHandler(1, true, new ITimerCallback() {
 				public void onTimePassed(TimerHandler pTimerHandler) {
 					if(monitorFPS && fpsCounter.getFPS() < 15) {
-						low_FPS_Detected();
+						lowFpsDetected();
 					}
 				}
 			}));
@@ -482,15 +482,15 @@ public class StreamgameActivity extends BaseGameActivity implements Scene.IOnSce
 		// Modifiers added after this point do not reach existing systems.
 		for (ParticleSystem particleSystem : particleSystems) {
 			for (Magnet m : magnets) {
-				particleSystem.addParticleModifier((IParticleModifier) m);
+				particleSystem.addParticleModifier(m);
 			}
 
 			for (Detector d : detectors) {
-				particleSystem.addParticleModifier((IParticleModifier) d);
+				particleSystem.addParticleModifier(d);
 			}
 
 			for (IParticleModifier m : particleModifiers) {
-				particleSystem.addParticleModifier((IParticleModifier) m);
+				particleSystem.addParticleModifier(m);
 			}
 
 			scene.attachChild(particleSystem);
@@ -506,10 +506,10 @@ public class StreamgameActivity extends BaseGameActivity implements Scene.IOnSce
 		
 		// In high quality, the plain black background set above is replaced with a tiled image.
 		if(isHighQuality) {
-			final RepeatingSpriteBackground mStfBG = new RepeatingSpriteBackground(
+			final RepeatingSpriteBackground background = new RepeatingSpriteBackground(
 					screen_width, screen_height, this.mEngine.getTextureManager(),
 					new AssetBitmapTextureAtlasSource(this, "gfx/back_2.png"));
-			scene.setBackground(mStfBG);
+			scene.setBackground(background);
 		}
 		
 		return scene;
