@@ -60,7 +60,7 @@ public class Magnet extends Sprite implements IParticleModifierDt {
     float vy = ph.getVelocityY();
 
     // rescale the velocity to a fixed speed
-    float p = 800f / Geometry.length(vx, vy);
+    float p = StreamgameActivity.PARTICLE_SPEED / Geometry.length(vx, vy);
     ph.setVelocityX(vx * p);
     ph.setVelocityY(vy * p);
   }
@@ -69,7 +69,8 @@ public class Magnet extends Sprite implements IParticleModifierDt {
   public void setPosition(float x, float y) {
     if (x < 0) x = 0;
     if (y < 0) y = 0;
-    super.setPosition(x + 256 > 1600 ? 1344 : x, y + 256 > 2560 ? 2304 : y);
-  };
+    super.setPosition(x + 256 > StreamgameActivity.CAMERA_WIDTH ? StreamgameActivity.CAMERA_WIDTH - 256 : x,
+        y + 256 > StreamgameActivity.CAMERA_HEIGHT ? StreamgameActivity.CAMERA_HEIGHT - 256 : y);
+  }
 
 }

@@ -80,13 +80,12 @@ public class StreamgameActivity extends BaseGameActivity implements Scene.IOnSce
 
 	public static final int CAMERA_WIDTH = 1600;
 	/**
-	 * The level area is 1600x2560 units. onLoadEngine and the camera repeat these values as
-	 * literals, so change them together.
+	 * The level area is 1600x2560 units.
 	 */
 	public static final int CAMERA_HEIGHT = 2560;
 
 	private static final int PARTICLES_MAX = 5000;
-	private static final int PARTICLE_SPEED = 800;
+	static final int PARTICLE_SPEED = 800;
 
 	private static final String TAG = "Magnesium";
 	
@@ -195,14 +194,14 @@ public class StreamgameActivity extends BaseGameActivity implements Scene.IOnSce
 
 		// The larger ratio makes the whole level area fit the screen. For example, a 480x800
 		// screen gives max(3.33, 3.2) = 3.33, so TEXTURE_SCALE is 2 and PARTICLE_SIZE is 32.
-		scale = Math.max(1600f / screen_width, 2560f / screen_height);
+		scale = Math.max(CAMERA_WIDTH / screen_width, CAMERA_HEIGHT / screen_height);
 		TEXTURE_SCALE = computeTextureScale(scale);
 		PARTICLE_SIZE = 64f / TEXTURE_SCALE;
 
 		Log.i(TAG, "Screen scale:" + scale + " Texture scale:" + TEXTURE_SCALE);
 
 		// Center camera on the middle of the 1600x2560 level area
-		mCamera = new ZoomCamera(800.0f - screen_width / 2.0f, 1280.0f - screen_height / 2.0f, screen_width, screen_height);
+		mCamera = new ZoomCamera(CAMERA_WIDTH / 2.0f - screen_width / 2.0f, CAMERA_HEIGHT / 2.0f - screen_height / 2.0f, screen_width, screen_height);
 		mCamera.setBoundsEnabled(false);
 		// Zooming by 1/scale shows the full level. The axis with the smaller ratio shows extra
 		// space beyond the level.
