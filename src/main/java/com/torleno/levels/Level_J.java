@@ -33,6 +33,6 @@ public class Level_J implements ILevel {
 		sa.particleModifiers.add(new Mirror(650, 1500));
 
 		// Add emitters
-		sa.particleSystems.add(sa.buildEmitter(scene, 200, 2100, EmitterDirection.UP, (float) 6.5));
+		sa.particleSystems.add(sa.buildEmitter(scene, 200, 2100, EmitterDirection.UP, 6.5f));
 	}
 }

@@ -47,6 +47,6 @@ public class Level_K implements ILevel {
 		sa.particleModifiers.add(t4);
 
 		// Add emitters
-		sa.particleSystems.add(sa.buildEmitter(scene, 50, 2200, EmitterDirection.UP, (float) 8));
+		sa.particleSystems.add(sa.buildEmitter(scene, 50, 2200, EmitterDirection.UP, 8));
 	}
 }
