@@ -1,5 +1,7 @@
 package com.torleno.levels;
 
+import static com.torleno.StreamgameActivity.BASE_RATE;
+
 import com.torleno.Detector;
 import com.torleno.EmitterDirection;
 import com.torleno.Magnet;
@@ -20,11 +22,11 @@ public class Level_U implements ILevel {
         sa.magnets.add(new Magnet(200,200,1.5f));
         sa.magnets.add(new Magnet(500,200,1.5f));
 
-        // Detector rates are 1x, 3x, 2x and 3x sa.BASE_RATE.
-        sa.detectors.add(new Detector(1050, 400, sa.BASE_RATE));
-        sa.detectors.add(new Detector(1050, 900, sa.BASE_RATE*3));
-        sa.detectors.add(new Detector(300, 900, sa.BASE_RATE*2));
-        sa.detectors.add(new Detector(1200, 1800, sa.BASE_RATE*3));
+        // Detector rates are 1x, 3x, 2x and 3x BASE_RATE.
+        sa.detectors.add(new Detector(1050, 400, BASE_RATE));
+        sa.detectors.add(new Detector(1050, 900, BASE_RATE*3));
+        sa.detectors.add(new Detector(300, 900, BASE_RATE*2));
+        sa.detectors.add(new Detector(1200, 1800, BASE_RATE*3));
 
         sa.particleModifiers.add(new Mirror(300,700));
         sa.particleModifiers.add(new Mirror(800,1500));
